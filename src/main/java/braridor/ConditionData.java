@@ -1,0 +1,7 @@
+package braridor;
+
+/**
+ * Stores a policy condition.
+ */
+public class ConditionData extends ConfigurationElement {
+}

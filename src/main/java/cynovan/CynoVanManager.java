@@ -1,0 +1,84 @@
+package cynovan;
+
+import renmezo.IConfigurationSource;
+import renmezo.IServiceProvider;
+
+import torvotec.AddChildNodeCommand;
+import torvotec.ConfigurationApplicationNode;
+import torvotec.ConfigurationDesignManager;
+import torvotec.RemoveNodeCommand;
+import torvotec.UICommandService;
+
+import java.io.IOException;
+
+import simulation.SimulationData;
+
+/**
+ * Design manager for simulation application nodes: it registers their editor commands and loads or
+ * stores their SimulationData.
+ */
+public class CynoVanManager extends ConfigurationDesignManager {
+
+	@Override
+	protected void openCore(IServiceProvider serviceProvider, ConfigurationApplicationNode appNode) {
+
+		// The cast assumes this manager only ever receives SimulationApplicationNode instances.
+		SimulationApplicationNode simulationAppNode = (SimulationApplicationNode)appNode;
+		IConfigurationSource<SimulationData> simSource = simulationAppNode.getConfigurationSource();
+
+		try {
+			// The data is read from the node's own configuration file and then handed to a builder
+			// for this same node.
+			SimulationData simulationData = simSource.loadConfigurationData(simulationAppNode.getConfigurationApplicationFile());
+			SimulationApplicationNodeBuilder nodeBuilder = new SimulationApplicationNodeBuilder(simulationAppNode, simulationData);
+			nodeBuilder.buildNode();
+		}
+		catch (IOException e) {
+			e.printStackTrace();
+		}
+	}
+
+	@Override
+	protected void registerCore(IServiceProvider serviceProvider) {
+
+		// Commands are keyed by node type string, and the TimeStep entries use the shared constant
+		// so the key always matches TimeStepNode.getType().
+		UICommandService commandService = (UICommandService)serviceProvider.getService(
+				"UICommandService");
+
+		commandService.addUICommand("SimulationApplicationNode", 
+				new AddChildNodeCommand(serviceProvider, TimeStepNode.class, "Add TimeStep node"));
+		commandService.addUICommand(TimeStepNode.TIME_STEP_NODE_TYPE, 
+				new AddChildNodeCommand(serviceProvider, DatatypePropertyNode.class, "Add DatatypeProperty node"));
+		commandService.addUICommand("SimulationApplicationNode", 
+				new EditSingleValueCommand(serviceProvider, "Edit simulation file name"));
+		commandService.addUICommand(TimeStepNode.TIME_STEP_NODE_TYPE, 
+				new EditSingleValueCommand(serviceProvider, "Edit time value"));
+		commandService.addUICommand("DatatypePropertyNode", 
+				new EditDatatypePropertyCommand(serviceProvider));
+		commandService.addUICommand("SimulationApplicationNode", 
+				new SaveSimulationApplicationNodeCommand(serviceProvider, "Save simulation application"));
+		commandService.addUICommand("SimulationApplicationNode", 
+				new RunSimulationApplicationNodeCommand(serviceProvider, "Run simulation application"));
+		commandService.addUICommand("DatatypePropertyNode", 
+				new RemoveNodeCommand(serviceProvider, "Remove DatatypeProperty node"));
+		commandService.addUICommand(TimeStepNode.TIME_STEP_NODE_TYPE, 
+				new RemoveNodeCommand(serviceProvider, "Remove TimeStep node"));
+		commandService.addUICommand("SimulationApplicationNode", 
+				new RemoveNodeCommand(serviceProvider, "Remove Simulation Application"));
+	}
+
+	@Override
+	protected void saveCore(IServiceProvider serviceProvider, ConfigurationApplicationNode appNode) {
+
+		SimulationApplicationNode simulationAppNode = (SimulationApplicationNode)appNode;
+		IConfigurationSource<SimulationData> simSource = simulationAppNode.getConfigurationSource();
+
+		// Saving runs the opposite way from opening: the data is rebuilt from the current node
+		// state and written back to the same file it was loaded from.
+		SimulationDataBuilder simDataBuilder = new SimulationDataBuilder(simulationAppNode);
+		SimulationData simulationData = simDataBuilder.buildSimulationData();
+		simSource.storeConfigurationData(simulationAppNode.getConfigurationApplicationFile(), simulationData);
+	}
+
+}

@@ -3,6 +3,7 @@ package core;
 import edu.stanford.smi.protege.exception.OntologyLoadException;
 import edu.stanford.smi.protegex.owl.ProtegeOWL;
 
+import java.io.File;
 import java.io.InputStream;
 import java.net.URI;
 
@@ -59,12 +60,12 @@ public class OntologyModelLoader {
 	 * @param url Loads an ontology model from an URL
 	 * @return OntologyModel the loaded ontology model
 	 */
-	public OntologyModel loadModelFromURL(String url) {
-		return null;
+	public OntologyModel loadModelFromURL(String url) throws OntologyLoadException {
+		return loadModelFromURI(URI.create(url));
 
 	}
 	
-	public OntologyModel loadModelFromFile(String fileName) {
-		return null;
+	public OntologyModel loadModelFromFile(String fileName) throws OntologyLoadException {
+		return loadModelFromURI(new File(fileName).toURI());
 	}
 }

@@ -185,8 +185,9 @@ public class SWRLPelletPolicyEvaluator implements IPolicyEvaluator {
             if(oevt instanceof PropertyValueChangedEvent){
                 PropertyValueChangedEvent pvceEvt = (PropertyValueChangedEvent) oevt;
                 //Check if the individual is not from the class "Policy"
-                OntClass eventIndClass = internalOntologyModel.asJenaOwlModel().getIndividual(pvceEvt.getIndividualName()).asIndividual().getOntClass();
-                // Case-insensitive match on the local name of the class that getOntClass returns.
+                OntClass eventIndClass = internalOntologyModel.asJenaOwlModel().getIndividual(pvceEvt.getIndividualName()).asIndividual().getOntClass(true);
+                // Case-insensitive match on the local name of the direct class: on the Pellet model
+                // getOntClass() answers owl:Thing, getOntClass(true) the asserted class Policy.
                 // Policy individuals are never overwritten, so their values come only from the
                 // internal model.
                 if(!eventIndClass.getLocalName().equalsIgnoreCase("Policy")){

@@ -2,8 +2,6 @@ package brivovan;
 
 import static org.junit.Assert.assertEquals;
 
-import java.io.ByteArrayOutputStream;
-import java.io.PrintStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -13,16 +11,8 @@ public class MainTest {
 
 	@Test
 	public void printsOneSWRLRulePerPolicyOfPoliciesXml() throws Exception {
-		ByteArrayOutputStream output = new ByteArrayOutputStream();
-		PrintStream console = System.out;
-		System.setOut(new PrintStream(output, true));
-		try {
-			Main.main(new String[0]);
-		} finally {
-			System.setOut(console);
-		}
 		List<String> rules = new ArrayList<String>();
-		for (String line : output.toString().split("\n")) {
+		for (String line : ConsoleOutput.of(Main::main).split("\n")) {
 			if (line.contains(" -> ")) rules.add(line.trim());
 		}
 		assertEquals(2, rules.size());

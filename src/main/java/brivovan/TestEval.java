@@ -31,6 +31,8 @@ public class TestEval {
 			frame.setVisible(true);
 			// The explorer is built over the model loaded from sensors.owl.
 			frame.add(new InstancesExplorer(model));
+			// Added after the frame is shown, which has no size yet: pack lays it out.
+			frame.pack();
 
 		} catch (RuntimeErrorException e) { e.printStackTrace();
 		} catch (Exception e) { e.printStackTrace();

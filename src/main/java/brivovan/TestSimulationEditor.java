@@ -5,6 +5,8 @@ import core.OntologyModelLoader;
 
 import java.io.File;
 
+import cynovan.DatatypePropertyNode;
+
 import ui.components.CustomPropertyEditor;
 
 public class TestSimulationEditor {
@@ -15,8 +17,8 @@ public class TestSimulationEditor {
 					.loadModelFromURI(
 							new File("data/sensors.owl").toURI());
 
-			// Opens the property editor for the sensors ontology.
-			CustomPropertyEditor propEditor = new CustomPropertyEditor(model, null);
+			// Opens the property editor for the sensors ontology; OK writes the choice into the node.
+			CustomPropertyEditor propEditor = new CustomPropertyEditor(model, new DatatypePropertyNode());
 
 			propEditor.setVisible(true);
 

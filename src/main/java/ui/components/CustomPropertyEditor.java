@@ -81,9 +81,11 @@ public class CustomPropertyEditor extends JFrame {
 
     /**
      * Requires selectedIndividual to be non-null. Only OWLDatatypeProperty entries are kept,
-     * because the node stores a literal value typed into the text field.
+     * because the node stores a literal value typed into the text field. Synchronized: a click
+     * fires two selection events, and two updater threads clearing and filling the list at once
+     * would list a property twice.
      */
-    private void updatePropertiesList() {
+    private synchronized void updatePropertiesList() {
         System.out.println("Updating prop list for " + selectedIndividual.getName());
         // Clears first so that properties of the previously selected individual are not carried
         // over.

@@ -1,5 +1,10 @@
 package brivovan;
 
+import core.OntologyModel;
+import core.OntologyModelLoader;
+
+import java.io.File;
+
 import javax.management.RuntimeErrorException;
 import javax.swing.JFrame;
 
@@ -29,9 +34,15 @@ public class TestUI {
 			window.setSize(500, 300);
 			window.setVisible(true);
 
+			// As the Run simulation command does: the ontology is loaded and the simulator created
+			// before the window, which observes it.
+			OntologyModel model = OntologyModelLoader.getInstance()
+					.loadModelFromURI(new File("data/PolicyEvaluation.owl").toURI());
+			simulationManager.createSimulator(model);
+
 			// Both windows share the same simulation manager and its loaded data.
 			RunSimulationWindow simulationWindow =
-					new RunSimulationWindow(simulationManager, null);
+					new RunSimulationWindow(simulationManager, model);
 			simulationWindow.setVisible(true);
 
 		} catch (RuntimeErrorException e) { e.printStackTrace();

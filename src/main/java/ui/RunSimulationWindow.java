@@ -147,13 +147,12 @@ public class RunSimulationWindow extends JFrame implements ISimulationObserver
 	private class ToggleSimulationAction extends AbstractAction
 	{
 		public void actionPerformed(ActionEvent e) {
-			// After a start from the stopped state, this window registers with whatever
-			// getSimulator returns then. The constructor registered only with the simulator
-			// present at construction.
+			// From the stopped state a new simulator is created, and this window observes it
+			// before it starts, since the simulator thread reads its observers without locking.
 			if(simulationManager.getSimulator().isStopped()) {
 				// start a new simulator and observe it:
-				simulationManager.startSimulator(ontologyModel);
-				simulationManager.getSimulator().addTimeObserver(RunSimulationWindow.this.instance);
+				simulationManager.createSimulator(ontologyModel).addTimeObserver(RunSimulationWindow.this.instance);
+				simulationManager.getSimulator().start();
 			}else {
 				
 				// While paused the button reads "Resume"; while running it reads "Pause".

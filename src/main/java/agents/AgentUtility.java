@@ -59,8 +59,10 @@ public class AgentUtility {
 	/**
 	 * Informs that a specific agent is being setup and should be used for central functions
 	 * @param agent agent being set up
+	 * Synchronized: agents of one container set up on their own threads at once, and the log
+	 * window is built from the agent just set.
 	 */
-	public static void setLocalAgent(Agent agent) {
+	public static synchronized void setLocalAgent(Agent agent) {
 		localAgent = agent;
 		Utility.setupLogWindow();
 	}

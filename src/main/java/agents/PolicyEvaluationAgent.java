@@ -118,7 +118,7 @@ public class PolicyEvaluationAgent extends OntologyAwareAgent {
 				policyModel = new PolicyOntologyModel(model);
 				PoliciesHandler policiesHandler = new PoliciesHandler();
 				// Resolved against the process working directory.
-				policiesHandler.loadPolicies("../data/LaboratoryPolicies.xml");
+				policiesHandler.loadPolicies("data/LaboratoryPolicies.xml");
 
 				//This agent will be also the policy evaluator.
 				System.out.println("Initializing the policy evaluator...");

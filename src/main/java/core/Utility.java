@@ -85,7 +85,8 @@ public class Utility {
 			// This is null until setupLogWindow has run. The resulting exception is caught below,
 			// and the message goes to standard output instead.
 			JTextPane textPane = getTextPane();
-            textPane.getDocument().insertString(textPane.getDocument().getEndPosition().getOffset(), agentName + messageToLog + "\n", null);
+            // Appended at the length: the end position lies one past it, where insertString throws.
+            textPane.getDocument().insertString(textPane.getDocument().getLength(), agentName + messageToLog + "\n", null);
 			// Moving the caret to the end makes the scroll pane follow the newest line.
 			textPane.setCaretPosition(textPane.getText().length());
 		}

@@ -23,7 +23,7 @@ public class LoadOntologyBehaviour extends OneShotBehaviour {
 
 	public void action() {					
 		try {
-			OntologyModel model = OntologyModelLoader.getInstance().loadModelFromURI(new File("../data/PolicyEvaluation.owl").toURI());
+			OntologyModel model = OntologyModelLoader.getInstance().loadModelFromURI(new File("data/PolicyEvaluation.owl").toURI());
 			agent.setOntologyModel( model ); 
 		}
 		catch(OntologyLoadException e)

@@ -117,8 +117,9 @@ public class RequestOntologyBehaviour extends SequentialBehaviour {
 					Utility.logMessage("Ontology updated.");
 
 				}
-				else
+				else if (!isFailed())
 				{
+					// Blocking after a failed request would block the enclosing sequence for good.
 					block();
 				}
 

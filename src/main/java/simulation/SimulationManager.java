@@ -1,6 +1,7 @@
 package simulation;
 
 import com.thoughtworks.xstream.XStream;
+import com.thoughtworks.xstream.converters.reflection.PureJavaReflectionProvider;
 import com.thoughtworks.xstream.io.xml.DomDriver;
 import com.thoughtworks.xstream.security.NoTypePermission;
 import com.thoughtworks.xstream.security.NullPermission;
@@ -29,7 +30,9 @@ public class SimulationManager implements ISimulationSource {
      * so XML naming any other type fails to load.
      */
     private void initializeXStream() {
-        xstream = new XStream(new DomDriver());
+        // Objects are built through their constructors, so a Time saved with no properties reads
+        // back with an empty list rather than a null one.
+        xstream = new XStream(new PureJavaReflectionProvider(), new DomDriver());
         xstream.autodetectAnnotations(true);
         
         // Registering annotations up front lets fromXML resolve aliases such as Simulation and

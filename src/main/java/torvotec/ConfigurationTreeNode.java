@@ -2,6 +2,7 @@ package torvotec;
 
 import javax.swing.tree.DefaultMutableTreeNode;
 import javax.swing.tree.DefaultTreeModel;
+import javax.swing.tree.TreePath;
 
 /**
  * This class serves as an interface between the configuration node class and the UI element of the
@@ -58,6 +59,8 @@ public class ConfigurationTreeNode implements IConfigurationNodeObserver {
     DefaultTreeModel dtm = (DefaultTreeModel) uiService.getEditorTree().getModel();
     // Must come after treeNode.add so the index refers to the inserted child.
     dtm.nodesWereInserted(treeNode, new int[]{treeNode.getIndex(childTreeNode.getTreeNode())});
+    // A node that had no children is collapsed: it is expanded so the new child shows.
+    uiService.getEditorTree().expandPath(new TreePath(treeNode.getPath()));
 
     uiService.refreshUI();
 

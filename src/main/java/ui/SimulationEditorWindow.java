@@ -235,15 +235,11 @@ public class SimulationEditorWindow extends JFrame implements UIService, MouseLi
     public void mouseExited(MouseEvent event) { }
 
     /**
-     * Which event is the popup trigger depends on the platform. On press-trigger platforms this
-     * shows the menu as it was last built.
+     * Which event is the popup trigger depends on the platform, so the menu is shown on release,
+     * once it is built for the clicked node, and not here from the previous right-click.
      */
     @Override
-    public void mousePressed(MouseEvent event) {
-        if (event.isPopupTrigger()) {
-            popupMenu.show(this, event.getX(), event.getY());
-        }
-    }
+    public void mousePressed(MouseEvent event) { }
 
     @Override
     public void mouseReleased(MouseEvent event) {
@@ -272,9 +268,9 @@ public class SimulationEditorWindow extends JFrame implements UIService, MouseLi
 
         System.out.println(selectedTreeNode);
 
-        // On release-trigger platforms the menu is shown here, and only when the selected type has
-        // at least one command.
-        if (event.isPopupTrigger() && popupMenu.getComponents().length > 0) {
+        // The menu is shown on every platform's right-click release, and only when the selected
+        // type has at least one command.
+        if (SwingUtilities.isRightMouseButton(event) && popupMenu.getComponents().length > 0) {
             this.popupMenu.show(this, event.getX(), event.getY());
         }
     }

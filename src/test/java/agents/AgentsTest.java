@@ -21,6 +21,7 @@ import jade.core.ProfileImpl;
 import jade.core.Runtime;
 import jade.wrapper.AgentContainer;
 import ui.PoliciesMonitorWindow;
+import ui.SimulationEditorWindow;
 import ui.Windows;
 
 /**
@@ -82,10 +83,8 @@ public class AgentsTest {
 		assertEquals(true, result(table, "PowerConsumptionPolicyI"));
 
 		SimulationAgent simulator = start("simulator", new SimulationAgent());
-		waitFor(() -> simulator.getOntologyModel() != null);
+		Windows.showing(SimulationEditorWindow.class);
 		OntologyModel simulatorModel = simulator.getOntologyModel();
-		waitFor(() -> simulatorModel.asProtegeOwlModel() != null);
-		Thread.sleep(500);
 		simulatorModel.setDatatypeProperty("TemperatureSensorI", "TemperatureValueP", "35.0");
 
 		waitFor(() -> Float.valueOf(35.0f).equals(repository.getOntologyModel().getFloatDatatypeProperty("TemperatureSensorI", "TemperatureValueP")));

@@ -3,6 +3,7 @@ package ui;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Frame;
+import java.awt.Window;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -27,13 +28,13 @@ public class Windows {
 		return find(container, type).stream().filter(b -> text.equals(b.getText())).findFirst().get();
 	}
 
-	/** The first showing frame of the type, or holding a component of the type, waiting up to five seconds. */
+	/** The first showing window of the type, or holding a component of the type, waiting up to five seconds. */
 	public static <T> T showing(Class<T> type) throws InterruptedException {
 		for (int i = 0; i < 100; i++) {
-			for (Frame frame : Frame.getFrames()) {
-				if (!frame.isShowing()) continue;
-				if (type.isInstance(frame)) return type.cast(frame);
-				List<T> inside = find(frame, type);
+			for (Window window : Window.getWindows()) {
+				if (!window.isShowing()) continue;
+				if (type.isInstance(window)) return type.cast(window);
+				List<T> inside = find(window, type);
 				if (!inside.isEmpty()) return inside.get(0);
 			}
 			Thread.sleep(50);

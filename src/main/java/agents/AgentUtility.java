@@ -58,9 +58,9 @@ public class AgentUtility {
 
 	/**
 	 * Informs that a specific agent is being setup and should be used for central functions
-	 * @param agent agent being set up
 	 * Synchronized: agents of one container set up on their own threads at once, and the log
 	 * window is built from the agent just set.
+	 * @param agent agent being set up
 	 */
 	public static synchronized void setLocalAgent(Agent agent) {
 		localAgent = agent;

@@ -44,6 +44,8 @@ public class AddSimulationApplicationNodeCommand extends AddChildNodeCommand {
 		configHierarchy.load();
 		
 		configurationNode.addChild(simulationApplicationNode);
+		// addChild hands on the parent's hierarchy; the application node keeps its own.
+		simulationApplicationNode.setHierarchy(configHierarchy);
 	}
 	
 }

@@ -55,6 +55,7 @@ public class OpenSimulationApplicationNodeCommand extends AddChildNodeCommand {
 			configHierarchy.open();
 			
 			configurationNode.addChild(appNode);
+			appNode.setHierarchy(configHierarchy);
         }
         
 	}

@@ -16,10 +16,11 @@ public class SaveSimulationApplicationNodeCommand extends ConfigurationNodeComma
 	@Override
 	public void execute(ConfigurationNode configurationNode) {
 		
-		// Saves whichever hierarchy is selected, regardless of which node the command was invoked
-		// on.
+		// Saves the hierarchy of the node the command was invoked on, which the design manager
+		// reaches as the selected one.
 		ConfigurationHierarchyService hierarchyService = (ConfigurationHierarchyService)serviceProvider.getService("ConfigurationHierarchyService");
-		IConfigurationHierarchy currentHierarchy = hierarchyService.getSelectedHierarchy();
+		IConfigurationHierarchy currentHierarchy = configurationNode.getHierarchy();
+		hierarchyService.setSelectedHierarchy(currentHierarchy);
 		currentHierarchy.save();
 		
 	}

@@ -124,6 +124,18 @@ public class SimulationEditorWindowTest {
 				"DatatypeProperty PresenceSensorI.PersonCountP=0"), labels(opened));
 		assertEquals(0, node(opened).getChildNodes().get(0).getIndexInParent());
 
+		// Two applications in the tree: Save on each writes its own steps to its own file.
+		File other = File.createTempFile("simulation", ".xml");
+		other.deleteOnExit();
+		((SimulationApplicationNode) node(opened)).setConfigurationApplicationFile(other.getPath());
+		assertTrue(file.delete());
+		execute("Save simulation application", application);
+		execute("Save simulation application", node(opened));
+		xml = Files.readString(file.toPath());
+		assertTrue(xml, xml.contains("<Time value=\"2\"") && xml.contains("<Time value=\"5\""));
+		xml = Files.readString(other.toPath());
+		assertTrue(xml, !xml.contains("<Time value=\"2\"") && xml.contains("<Time value=\"5\""));
+
 		execute("Run simulation application", application);
 		Windows.showing(RunSimulationWindow.class);
 	}

@@ -52,6 +52,11 @@ public class Simulator extends Thread {
 		synchronized (this.stoppedObjSyncr) {
 			this.stopped = true;
 		}
+		// Releases a paused run, so the loop sees the stop and the run ends.
+		synchronized(this.pausedObjSyncr) {
+			setPaused(false);
+			this.pausedObjSyncr.notify();
+		}
 	}
 	
 	/**

@@ -85,6 +85,19 @@ public class SimulatorTest {
 	}
 
 	@Test
+	public void stopWhilePausedEndsTheRun() throws Exception {
+		Simulator simulator = simulator(time(5, "TemperatureSensorI", "TemperatureValueP", "40.0"));
+		simulator.start();
+		Thread.sleep(300);
+		simulator.pauseSimulation();
+		Thread.sleep(300);
+		simulator.stopSimulation();
+		simulator.join(3000);
+		assertFalse(simulator.isAlive());
+		assertEquals("ended", events.get(events.size() - 1));
+	}
+
+	@Test
 	public void managerStoresASimulationAndLoadsItBackEqual() throws Exception {
 		SimulationManager manager = new SimulationManager();
 		assertFalse(manager.startSimulator(model));

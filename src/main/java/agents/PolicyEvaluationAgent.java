@@ -122,11 +122,10 @@ public class PolicyEvaluationAgent extends OntologyAwareAgent {
 
 				//This agent will be also the policy evaluator.
 				System.out.println("Initializing the policy evaluator...");
-				// The result store and ontology binding must be set before the first
-				// evaluateAllPolicies call below.
+				// Binding evaluates the policies once, before the result store is set, so their
+				// results are stored by the initial evaluation below and reach the repository.
 				evaluator = new SWRLPelletPolicyEvaluator();
 				evaluator.setPoliciesSource(policiesHandler.getPoliciesSource()); //Sets the policies source to extract policies from
-				evaluator.setPolicyEvaluationResultStore(policyModel);
 				evaluator.bindToOntology(model);
 				
 				//Setup observer so that it updates the model when the central ontology is changed
@@ -145,6 +144,7 @@ public class PolicyEvaluationAgent extends OntologyAwareAgent {
 				model.addOntologyObserver(new OntologySynchObserver(new AgentOntologyUpdater(myAgent, agentTemplate)));
 
 				// Initial evaluation, done after the observers are attached.
+				evaluator.setPolicyEvaluationResultStore(policyModel);
 				evaluator.evaluateAllPolicies();
 
 				PoliciesMonitorWindow monitorWindow = new PoliciesMonitorWindow(model, policiesHandler.getPoliciesSource());

@@ -14,6 +14,8 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 
+import com.hp.hpl.jena.rdf.model.Statement;
+
 import core.OntologyModel;
 import core.Utility;
 import jade.core.Profile;
@@ -71,6 +73,16 @@ public class AgentsTest {
 		return null;
 	}
 
+	/** The EvaluatePolicyP values a model holds for the policies, null where it holds none. */
+	private static String results(OntologyModel model, String... policies) throws Exception {
+		StringBuilder results = new StringBuilder();
+		for (String policy : policies) {
+			Statement value = model.getDatatypeProperty(policy, "EvaluatePolicyP");
+			results.append(value == null ? null : value.getBoolean()).append(' ');
+		}
+		return results.toString().trim();
+	}
+
 	@Test
 	public void agentsShareTheOntologyAndFollowEachOthersChanges() throws Exception {
 		OntologyRepositoryAgent repository = start("repository", new OntologyRepositoryAgent());
@@ -81,6 +93,8 @@ public class AgentsTest {
 		assertEquals(true, result(table, "SecurityPolicyI"));
 		assertEquals(false, result(table, "TemperaturePolicyI"));
 		assertEquals(true, result(table, "PowerConsumptionPolicyI"));
+		waitFor(() -> "true false true".equals(results(repository.getOntologyModel(),
+				"SecurityPolicyI", "TemperaturePolicyI", "PowerConsumptionPolicyI")));
 
 		SimulationAgent simulator = start("simulator", new SimulationAgent());
 		Windows.showing(SimulationEditorWindow.class);

@@ -10,6 +10,7 @@ import torvotec.RemoveNodeCommand;
 import torvotec.UICommandService;
 
 import java.io.IOException;
+import java.io.UncheckedIOException;
 
 import simulation.SimulationData;
 
@@ -34,7 +35,8 @@ public class CynoVanManager extends ConfigurationDesignManager {
 			nodeBuilder.buildNode();
 		}
 		catch (IOException e) {
-			e.printStackTrace();
+			// The caller stops here, so no empty node is added in place of an unread file.
+			throw new UncheckedIOException(e);
 		}
 	}
 

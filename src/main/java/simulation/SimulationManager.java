@@ -13,6 +13,7 @@ import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.PrintWriter;
+import java.io.UncheckedIOException;
 import java.util.ArrayList;
 
 public class SimulationManager implements ISimulationSource {
@@ -63,8 +64,9 @@ public class SimulationManager implements ISimulationSource {
     	// With nothing loaded, no simulator is created.
     	if(this.simulationData == null) return false;
     	
-    	// Each start builds a new Simulator and replaces any earlier one, since a Thread can be
-    	// started only once.
+    	// Each start stops any earlier Simulator, then builds a new one to replace it, since a
+    	// Thread can be started only once.
+    	stopSimulator();
     	createSimulator(ontologyModel);
 		this.simulator.start();
 		
@@ -101,7 +103,7 @@ public class SimulationManager implements ISimulationSource {
         	printWriter.print(xml);
         	printWriter.close();
 		} catch (FileNotFoundException e) {
-			e.printStackTrace();
+			throw new UncheckedIOException(e);
 		}
     }
 	

@@ -17,7 +17,7 @@ public class Simulator extends Thread {
 	private OntologyModel ontologyModel;
 	private int currentSimulationTime;
 	/**
-	 * Guarded by stoppedObjSyncr. It starts true, so isStopped reports true until run begins.
+	 * Guarded by stoppedObjSyncr. It starts true, so isStopped reports true until start is called.
 	 */
 	private boolean stopped;
 	private Object stoppedObjSyncr;
@@ -93,8 +93,17 @@ public class Simulator extends Thread {
 		System.out.println("Simulation resumed");
 	}
 	
+	/**
+	 * Clears the stop flag before the thread starts, so a stop that comes before run begins is kept.
+	 */
+	public void start() {
+		synchronized (this.stoppedObjSyncr) {
+			this.stopped = false;
+		}
+		super.start();
+	}
+	
 	public void run() {
-		this.stopped = false;
 		this.simulationData.prepareForSimulation();
 		this.totalTimeElapsed = 0;
 		this.currentSimulationTime = 0;

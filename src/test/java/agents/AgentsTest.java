@@ -16,12 +16,16 @@ import org.junit.Test;
 
 import com.hp.hpl.jena.rdf.model.Statement;
 
+import agents.behaviours.RunSimulationBehaviour;
 import core.OntologyModel;
+import core.OntologyModelLoader;
 import core.Utility;
+import jade.core.Agent;
 import jade.core.Profile;
 import jade.core.ProfileImpl;
 import jade.core.Runtime;
 import jade.wrapper.AgentContainer;
+import simulation.SimulationManager;
 import ui.PoliciesMonitorWindow;
 import ui.SimulationEditorWindow;
 import ui.Windows;
@@ -104,6 +108,20 @@ public class AgentsTest {
 		waitFor(() -> Float.valueOf(35.0f).equals(repository.getOntologyModel().getFloatDatatypeProperty("TemperatureSensorI", "TemperatureValueP")));
 		waitFor(() -> Float.valueOf(35.0f).equals(evaluator.getOntologyModel().getFloatDatatypeProperty("TemperatureSensorI", "TemperatureValueP")));
 		waitFor(() -> Boolean.TRUE.equals(result(table, "TemperaturePolicyI")));
+	}
+
+	@Test
+	public void simulationBehaviourEndsWhenItsSimulatorStops() throws Exception {
+		SimulationManager manager = new SimulationManager();
+		manager.loadSimulationData("data/Simulation.xml");
+		RunSimulationBehaviour run = new RunSimulationBehaviour(manager.createSimulator(
+				OntologyModelLoader.getInstance().loadModelFromFile("data/PolicyEvaluation.owl")));
+		Agent agent = new Agent();
+		container.acceptNewAgent("runner", agent).start();
+		agent.addBehaviour(run);
+		waitFor(() -> !manager.getSimulator().isStopped());
+		run.stopSimulation();
+		waitFor(run::done);
 	}
 
 	@Test

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
+import java.io.UncheckedIOException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -95,6 +96,34 @@ public class SimulatorTest {
 		simulator.join(3000);
 		assertFalse(simulator.isAlive());
 		assertEquals("ended", events.get(events.size() - 1));
+	}
+
+	@Test
+	public void stopRightAfterStartEndsTheRun() throws Exception {
+		Simulator simulator = simulator(time(5, "TemperatureSensorI", "TemperatureValueP", "40.0"));
+		simulator.start();
+		simulator.stopSimulation();
+		simulator.join(3000);
+		assertFalse(simulator.isAlive());
+	}
+
+	@Test
+	public void startingAgainStopsTheEarlierSimulator() throws Exception {
+		SimulationManager manager = new SimulationManager();
+		manager.loadSimulationData("data/Simulation.xml");
+		manager.startSimulator(model);
+		Simulator first = manager.getSimulator();
+		manager.startSimulator(model);
+		first.join(3000);
+		assertFalse(first.isAlive());
+		manager.stopSimulator();
+	}
+
+	@Test(expected = UncheckedIOException.class)
+	public void storingWhereNoFileCanBeWrittenFails() throws Exception {
+		SimulationManager manager = new SimulationManager();
+		manager.loadSimulationData("data/Simulation.xml");
+		manager.storeConfigurationData("no-such-folder/simulation.xml", manager.getSimulationData());
 	}
 
 	@Test

@@ -119,6 +119,16 @@ public class SimulationEditorWindowTest {
 		assertEquals(made, labels(opened));
 		assertTrue(window.getEditorTree().isExpanded(new javax.swing.tree.TreePath(opened.getPath())));
 
+		// a file that cannot be read adds no application
+		SwingUtilities.invokeLater(window::openSimulationApplication);
+		JFileChooser missing = Windows.showing(JFileChooser.class);
+		SwingUtilities.invokeAndWait(() -> {
+			missing.setSelectedFile(new File("no-such-simulation.xml"));
+			missing.approveSelection();
+		});
+		SwingUtilities.invokeAndWait(() -> { });
+		assertEquals(2, root().getChildCount());
+
 		execute("Remove TimeStep node", node((DefaultMutableTreeNode) opened.getChildAt(0)));
 		assertEquals(List.of("TimeStep 5", "DatatypeProperty TemperatureSensorI.TemperatureValueP=35.0",
 				"DatatypeProperty PresenceSensorI.PersonCountP=0"), labels(opened));

@@ -32,7 +32,11 @@ public class RunSimulationBehaviour extends SequentialBehaviour {
 
 	private class RunSimulationLoopBehaviour extends Behaviour {
 
+		// Checks about once a second whether the simulator has stopped, by a call to stopSimulation
+		// or after its last step.
 		public void action() {
+			stopped = simulator.isStopped();
+			if(!stopped) block(1000);
 		}
 
 

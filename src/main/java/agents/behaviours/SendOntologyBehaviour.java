@@ -35,7 +35,8 @@ public class SendOntologyBehaviour extends CyclicBehaviour {
 
 			byte[] content = stream.toByteArray();
 			ACLMessage result = msg.createReply();
-			result.setPerformative(ACLMessage.CONFIRM);
+			// A failed save is answered with FAILURE, so the requester loads no partial ontology.
+			result.setPerformative(errors.size() > 0 ? ACLMessage.FAILURE : ACLMessage.CONFIRM);
 
 			result.setByteSequenceContent(content);
 

@@ -71,8 +71,8 @@ public class OntologyModel {
             ArrayList errors = new ArrayList();
             // Round-trip through RDF/XML so the copy shares no model objects with the source.
             model.asProtegeOwlModel().save(stream, "RDF/XML-ABBREV", errors);
-            // Save errors are only logged, and cloning continues with whatever was written.
-            if (errors.size() > 0) Utility.logMessage("Error cloning the ontology");
+            // Save errors end the cloning, since the copy would hold only part of the ontology.
+            if (errors.size() > 0) throw new Exception("Error saving the ontology: " + errors);
             ByteArrayInputStream source = new ByteArrayInputStream(stream.toByteArray());
             // now load the ontology model from the given stream
             OntologyModel ontologyModel = OntologyModelLoader.getInstance().loadModelFromStream(source);
@@ -86,8 +86,9 @@ public class OntologyModel {
             this.setBasePrefix(model.getBasePrefix());
         } catch (Exception e)
         {
-            // Any failure is only logged; the instance may be left without a Jena model.
+            // Any failure is logged and thrown, so no instance is left without a model.
             Utility.logMessage("Error cloning the ontology");
+            throw new RuntimeException("Error cloning the ontology", e);
         }
 
     }
@@ -110,6 +111,8 @@ public class OntologyModel {
         // get the Jena equivalent of the property
         DatatypeProperty property = model.getDatatypeProperty(resolvePrefix(propertyName));
         if (property == null) throw new Exception("Inexistent property: " + propertyName);
+        // A property declared without a range takes any value as a plain literal.
+        String range = property.getRange() == null ? "" : property.getRange().getLocalName();
 
         // Read the old statement before writing so the change check compares against the previous
         // value; it is null when the property had no value yet. The names are already resolved,
@@ -119,7 +122,7 @@ public class OntologyModel {
         // Decides whether observers are notified at the end of the method.
         boolean updated = false;
         // set the property value
-        if (property.getRange().getLocalName().equalsIgnoreCase("float"))
+        if (range.equalsIgnoreCase("float"))
         {
             // The property's declared range picks how the string is parsed; text that is not a
             // number makes Float.parseFloat throw NumberFormatException before anything is
@@ -135,7 +138,7 @@ public class OntologyModel {
             individual.setPropertyValue(property,
                     model.createLiteralStatement(individual, property,
                             Float.parseFloat(value)).getLiteral().as(RDFNode.class));
-        } else if (property.getRange().getLocalName().equalsIgnoreCase("int"))
+        } else if (range.equalsIgnoreCase("int"))
         {
             if (oldStatement != null)
             {
@@ -148,7 +151,7 @@ public class OntologyModel {
             individual.setPropertyValue(property,
                     model.createLiteralStatement(individual, property,
                             Integer.parseInt(value)).getLiteral().as(RDFNode.class));
-        } else if (property.getRange().getLocalName().equalsIgnoreCase("boolean"))
+        } else if (range.equalsIgnoreCase("boolean"))
         {
             if (oldStatement != null)
             {
@@ -178,13 +181,13 @@ public class OntologyModel {
             Object oval = protegeIndividual.getPropertyValue(protegeProperty);
             // Remove the old value first so the individual does not collect several values.
             protegeIndividual.removePropertyValue(protegeProperty, oval);
-            if (property.getRange().getLocalName().equalsIgnoreCase("float"))
+            if (range.equalsIgnoreCase("float"))
             {
                 protegeIndividual.setPropertyValue(protegeProperty, Float.parseFloat(value));
-            } else if (property.getRange().getLocalName().equalsIgnoreCase("int"))
+            } else if (range.equalsIgnoreCase("int"))
             {
                 protegeIndividual.setPropertyValue(protegeProperty, Integer.parseInt(value));
-            } else if (property.getRange().getLocalName().equalsIgnoreCase("boolean"))
+            } else if (range.equalsIgnoreCase("boolean"))
                 protegeIndividual.setPropertyValue(protegeProperty, Boolean.parseBoolean(value));
             else
                 protegeIndividual.setPropertyValue(protegeProperty, value);
@@ -208,12 +211,12 @@ public class OntologyModel {
         if (individual == null)
             throw new Exception("Inexistent individual: " + individualName);
         DatatypeProperty property = model.getDatatypeProperty(resolvePrefix(propertyName));
-        // A missing property is only logged here, while setDatatypeProperty and
-        // getIntDatatypeProperty throw for it.
+        // A missing property is only logged here and gives no statement, while setDatatypeProperty
+        // and the typed getters throw for it.
         if (property == null)
             Utility.logMessage("Property " + resolvePrefix(propertyName) + " not found");
 
-        return individual.getProperty(property);
+        return property == null ? null : individual.getProperty(property);
     }
 
     /**
@@ -250,6 +253,7 @@ public class OntologyModel {
             throw new Exception("Inexistent individual: " + individualName);
 
         DatatypeProperty property = model.getDatatypeProperty(resolvePrefix(propertyName));
+        if (property == null) throw new Exception("Inexistent property: " + propertyName);
 
         return individual.getProperty(property).getFloat();
     }
@@ -268,6 +272,7 @@ public class OntologyModel {
             throw new Exception("Inexistent individual: " + individualName);
 
         DatatypeProperty property = model.getDatatypeProperty(resolvePrefix(propertyName));
+        if (property == null) throw new Exception("Inexistent property: " + propertyName);
 
         return individual.getProperty(property).getBoolean();
     }
@@ -286,6 +291,7 @@ public class OntologyModel {
             throw new Exception("Inexistent individual: " + individualName);
 
         DatatypeProperty property = model.getDatatypeProperty(resolvePrefix(propertyName));
+        if (property == null) throw new Exception("Inexistent property: " + propertyName);
 
         return individual.getProperty(property).getString();
     }
@@ -298,6 +304,16 @@ public class OntologyModel {
     public void addOntologyObserver(IOntologyObserver ontologyObserver)
     {
         ontologyObserversList.add(ontologyObserver);
+    }
+
+    /**
+     * Removes an observer from this instance
+     *
+     * @param ontologyObserver Observer to be removed from this ontology model
+     */
+    public void removeOntologyObserver(IOntologyObserver ontologyObserver)
+    {
+        ontologyObserversList.remove(ontologyObserver);
     }
 
     /**

@@ -1,6 +1,5 @@
 package core;
 
-import com.hp.hpl.jena.ontology.DatatypeProperty;
 import com.hp.hpl.jena.ontology.Individual;
 import com.hp.hpl.jena.ontology.OntModel;
 import com.hp.hpl.jena.util.iterator.ExtendedIterator;
@@ -44,14 +43,13 @@ public class PolicyOntologyModel extends OntologyModel implements IPolicyEvaluat
         List<String> policies = new ArrayList<String>();
         com.hp.hpl.jena.ontology.OntModel model = this.asJenaOwlModel();
 
-        // The class name "Policy" is passed without a prefix, so it must match the class URI
-        // exactly.
-        ExtendedIterator it = model.getOntClass("Policy").listInstances();
+        // The class "Policy" is looked up in the base namespace. A policy's name is the local name
+        // of its individual, as getPolicyIndividualName builds it.
+        ExtendedIterator it = model.getOntClass(this.getBasePrefix() + "Policy").listInstances();
         Individual policy;
-        DatatypeProperty policyNameProperty = model.getDatatypeProperty(this.getPolicyEvaluationPropertyName());
         while (it.hasNext()) {
             policy = (Individual) it.next();
-            policies.add(policy.getProperty(policyNameProperty).getString());
+            policies.add(policy.getLocalName());
         }
         return policies;
     }
@@ -64,6 +62,11 @@ public class PolicyOntologyModel extends OntologyModel implements IPolicyEvaluat
     @Override
     public void addOntologyObserver(IOntologyObserver ontologyObserver) {
         wrappedModel.addOntologyObserver(ontologyObserver);
+    }
+
+    @Override
+    public void removeOntologyObserver(IOntologyObserver ontologyObserver) {
+        wrappedModel.removeOntologyObserver(ontologyObserver);
     }
 
     @Override

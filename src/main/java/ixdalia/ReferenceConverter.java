@@ -41,14 +41,13 @@ public class ReferenceConverter implements ICustomConverter {
 		
 		swrlCode.append("context-element(?");
 		swrlCode.append(referenceData.getName());
-		swrlCode.append(") ^ ");
+		swrlCode.append(")");
 		
 		// Fragments are joined with " ^ " and the last one has no trailing separator, e.g.
-		// context-element(?r) ^ A ^ B.
-		for (int i = 0; i < restrictionCode.size() - 1; i++) {
-			swrlCode.append(restrictionCode.get(i) + " ^ ");
+		// context-element(?r) ^ A ^ B, or context-element(?r) with no restrictions.
+		for (int i = 0; i < restrictionCode.size(); i++) {
+			swrlCode.append(" ^ " + restrictionCode.get(i));
 		}
-		swrlCode.append(restrictionCode.get(restrictionCode.size() - 1));
 		
 		return swrlCode.toString();
 	}

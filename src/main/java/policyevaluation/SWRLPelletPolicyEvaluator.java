@@ -34,6 +34,11 @@ public class SWRLPelletPolicyEvaluator implements IPolicyEvaluator {
     private OntologyModel internalOntologyModel;
     private PoliciesSource policiesSource;
     private IPolicyEvaluationResultStore policyEvaluationResultStore;
+    /**
+     * The observer that mirrors changes into the internal model, and the model it observes.
+     */
+    private OntologySynchObserver internalModelObserver;
+    private OntologyModel observedModel;
 
     //Public Methods
     /**
@@ -59,7 +64,7 @@ public class SWRLPelletPolicyEvaluator implements IPolicyEvaluator {
      */
     public void bindToOntology(OntologyModel ontModel) throws Exception {
         // Requires the policies source to be set first. Each call injects the rules again and
-        // registers one more observer on the model.
+        // moves the one observer that mirrors changes onto this model.
         this.ontModel = ontModel;
 
         //First inject the policies into the ontology
@@ -155,10 +160,12 @@ public class SWRLPelletPolicyEvaluator implements IPolicyEvaluator {
     private void createInternalOntologyModel(OntologyModel model){
         //Create an internal ontology model.
         this.internalOntologyModel = new OntologyModel(model, PelletReasonerFactory.THE_SPEC);
-        // Changes to the given model are mirrored into the internal one. Every call adds another
-        // observer. Older observers stay registered and write to whatever internalOntologyModel
-        // holds at the time, since they read the field.
-        model.addOntologyObserver(new OntologySynchObserver(new OntologyNoPolicyUpdater()));
+        // Changes to the given model are mirrored into the internal one. The observer of an
+        // earlier call is removed first, so each change is mirrored once, from the bound model.
+        if (observedModel != null) observedModel.removeOntologyObserver(internalModelObserver);
+        internalModelObserver = new OntologySynchObserver(new OntologyNoPolicyUpdater());
+        observedModel = model;
+        model.addOntologyObserver(internalModelObserver);
 
     }
 
@@ -167,7 +174,7 @@ public class SWRLPelletPolicyEvaluator implements IPolicyEvaluator {
      * Forced synchronization of the internal ontology model.
      */
     private void forcedSynchronizeInternalOntologyModel(){
-        // Rebuilds the internal model from the bound one and registers one more observer.
+        // Rebuilds the internal model from the bound one and replaces its observer.
         createInternalOntologyModel(this.ontModel);
     }
 

@@ -1,15 +1,21 @@
 package core;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.Callable;
 
 import org.junit.Before;
 import org.junit.Test;
+
+import com.hp.hpl.jena.rdf.model.ResourceFactory;
+import com.hp.hpl.jena.vocabulary.OWL;
+import com.hp.hpl.jena.vocabulary.RDF;
 
 import core.ontologyevents.OntologyEvent;
 import core.ontologyevents.PropertyValueChangedEvent;
@@ -51,7 +57,7 @@ public class OntologyModelTest {
 	}
 
 	@Test
-	public void unknownIndividualOrPropertyThrows() {
+	public void unknownIndividualOrPropertyThrows() throws Exception {
 		for (String[] names : new String[][] {{"NoSuchI", "TemperatureValueP"}, {"TemperatureSensorI", "NoSuchP"}}) {
 			try {
 				model.setDatatypeProperty(names[0], names[1], "1.0");
@@ -60,7 +66,30 @@ public class OntologyModelTest {
 				assertTrue(e.getMessage().startsWith("Inexistent"));
 			}
 		}
+		for (Callable<Object> getter : List.<Callable<Object>>of(() -> model.getFloatDatatypeProperty("TemperatureSensorI", "NoSuchP"),
+				() -> model.getBooleanDatatypeProperty("LaboratoryI", "NoSuchP"), () -> model.getStringDatatypeProperty("LaboratoryI", "NoSuchP"))) {
+			try {
+				fail("read " + getter.call());
+			} catch (Exception e) {
+				assertTrue(e.getMessage().startsWith("Inexistent"));
+			}
+		}
+		assertNull(model.getDatatypeProperty("TemperatureSensorI", "NoSuchP"));
 		assertTrue(events.isEmpty());
+	}
+
+	@Test
+	public void aPropertyDeclaredWithoutRangeTakesTheValueAsText() throws Exception {
+		model.asProtegeOwlModel().getJenaModel().add(ResourceFactory.createResource(NS + "NoteP"), RDF.type, OWL.DatatypeProperty);
+		model.setDatatypeProperty("LaboratoryI", "NoteP", "open");
+		assertEquals("open", model.getStringDatatypeProperty("LaboratoryI", "NoteP"));
+		assertEquals(1, events.size());
+	}
+
+	@Test(expected = RuntimeException.class)
+	public void cloningAModelThatCannotBeSavedFails() {
+		// a clone keeps only a Jena model, so it has no Protege model to save
+		new OntologyModel(new OntologyModel(model, null), null);
 	}
 
 	@Test

@@ -10,6 +10,7 @@ import java.util.Collections;
 
 import org.junit.Test;
 
+import braridor.ReferenceData;
 import dratenor.PoliciesHandler;
 
 public class PolicyConversionTest {
@@ -71,5 +72,6 @@ public class PolicyConversionTest {
 				Collections.<String>emptyList(), Arrays.asList("B(?y)"), Arrays.asList("c1"), ""));
 		assertEquals("A(?x) ^ r(?x, ?y)", converter.constructSWRLCode(Arrays.asList("A(?x)"),
 				Collections.<String>emptyList(), Collections.<String>emptyList(), Collections.<String>emptyList(), "r(?x, ?y)"));
+		assertEquals("context-element(?e)", new ReferenceConverter().convertReferenceData(new ConversionContext("P"), new ReferenceData("e"), null));
 	}
 }

@@ -5,6 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import java.util.HashSet;
+import java.util.Set;
+
 import org.junit.Before;
 import org.junit.Test;
 
@@ -49,6 +52,21 @@ public class SWRLPelletPolicyEvaluatorTest {
 		assertEquals(Boolean.FALSE, policyModel.getPolicyEvaluationResult("TemperaturePolicyI"));
 
 		model.setDatatypeProperty("TemperatureSensorI", "TemperatureValueP", "31.5");
+		assertTrue(evaluator.evaluatePolicy("TemperaturePolicyI"));
+	}
+
+	@Test
+	public void policyModelListsThePolicyIndividualsByName() {
+		assertEquals(Set.of("SecurityPolicyI", "TemperaturePolicyI", "PowerConsumptionPolicyI"), new HashSet<String>(policyModel.getAllPolicies()));
+	}
+
+	@Test
+	public void boundToAnotherModelOnlyThatModelsChangesReachTheEvaluation() throws Exception {
+		OntologyModel other = OntologyModelLoader.getInstance().loadModelFromFile("data/PolicyEvaluation.owl");
+		evaluator.bindToOntology(other);
+		model.setDatatypeProperty("TemperatureSensorI", "TemperatureValueP", "35.0");
+		assertFalse(evaluator.evaluatePolicy("TemperaturePolicyI"));
+		other.setDatatypeProperty("TemperatureSensorI", "TemperatureValueP", "35.0");
 		assertTrue(evaluator.evaluatePolicy("TemperaturePolicyI"));
 	}
 

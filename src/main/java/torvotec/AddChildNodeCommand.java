@@ -34,8 +34,7 @@ public class AddChildNodeCommand extends ConfigurationNodeCommand {
    */
   @Override
   public void execute(ConfigurationNode configurationNode) {
-    // If instantiation fails, createChild returns null, and addChild then throws
-    // NullPointerException on it.
+    // If instantiation fails, createChild throws with the cause, and nothing is added.
     childNode = createChild();
     configurationNode.addChild(childNode);
   }
@@ -53,9 +52,9 @@ public class AddChildNodeCommand extends ConfigurationNodeCommand {
       // String constructor, so it cannot be used here.
       node = (ConfigurationNode) nodeClass.newInstance();
     } catch (InstantiationException e) {
-      e.printStackTrace();
+      throw new IllegalStateException("Cannot create " + nodeClass.getName(), e);
     } catch (IllegalAccessException e) {
-      e.printStackTrace();
+      throw new IllegalStateException("Cannot create " + nodeClass.getName(), e);
     }
 
     return node;

@@ -156,7 +156,8 @@ public class ConfigurationNode {
   }
 
   public void onNodeRemoved() {
-    for(IConfigurationNodeObserver obs : nodeObservers)
+    // A copy is iterated, since tree observers remove themselves here.
+    for(IConfigurationNodeObserver obs : new ArrayList<IConfigurationNodeObserver>(nodeObservers))
       obs.notifyNodeRemoved();
   }
 

@@ -21,8 +21,7 @@ public class ConfigurationTreeNode implements IConfigurationNodeObserver {
     // configuration node's name.
     treeNode = new DefaultMutableTreeNode(this);
 
-    // The observer is registered for the life of the configuration node; nothing in this class
-    // removes it.
+    // The observer stays registered until the configuration node is removed from its parent.
     registerEventHandler();
   }
 
@@ -90,6 +89,8 @@ public class ConfigurationTreeNode implements IConfigurationNodeObserver {
 
     DefaultTreeModel dtm = (DefaultTreeModel) uiService.getEditorTree().getModel();
     dtm.nodesWereRemoved(parentTreeNode, new int[] {index}, new Object[] {treeNode} );
+    // A node added again gets a new wrapper, so this one stops observing it.
+    configurationNode.removeObserver(this);
   }
 
   @Override

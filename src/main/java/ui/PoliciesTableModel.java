@@ -85,13 +85,13 @@ class PoliciesTableModel extends AbstractTableModel implements IOntologyObserver
 		PolicyOntologyModel policyModel = new PolicyOntologyModel(model);
 		// get evaluation result of each policy through the policy model:
 		for(PolicyData p: policies) {
-			// A policy whose lookup throws is logged and skipped. It keeps any earlier value, or
-			// has none and shows as false.
+			// A policy whose lookup throws is logged with the cause and skipped. It keeps any
+			// earlier value, or has none and shows as false.
 			try {
 				this.policyEvaluations.put(p.getName(), 
 						policyModel.getPolicyEvaluationResult(p.getName()));
 			} catch (Exception e) {
-				Utility.logMessage("Exception thrown while fetching policies values in table model");
+				Utility.logMessage("Exception thrown while fetching policies values in table model: " + p.getName() + ": " + e);
 			}
 		}
 	}

@@ -271,7 +271,7 @@ public class SimulationEditorWindow extends JFrame implements UIService, MouseLi
         // The menu is shown on every platform's right-click release, and only when the selected
         // type has at least one command.
         if (SwingUtilities.isRightMouseButton(event) && popupMenu.getComponents().length > 0) {
-            this.popupMenu.show(this, event.getX(), event.getY());
+            this.popupMenu.show(editorTree, event.getX(), event.getY());
         }
     }
 }

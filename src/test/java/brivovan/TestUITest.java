@@ -1,16 +1,21 @@
 package brivovan;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static ui.Windows.button;
 import static ui.Windows.find;
 
 import javax.swing.JButton;
 import javax.swing.JList;
+import javax.swing.JSlider;
+import javax.swing.RepaintManager;
 import javax.swing.SwingUtilities;
 
 import org.junit.After;
 import org.junit.Test;
 
+import simulation.TimeData;
 import ui.RunSimulationWindow;
 import ui.Windows;
 import ui.components.TimeLine;
@@ -37,5 +42,14 @@ public class TestUITest {
 		assertEquals("Time 1: TemperatureSensorI.TemperatureValueP=35.0", events.getModel().getElementAt(0));
 		assertEquals("Time 5: LaboratoryI.AlarmEnabledP=false", events.getModel().getElementAt(4));
 		assertEquals(5, timeLine.getCurrentTime());
+
+		// a deleted time's label is dropped from the slider and repainted away
+		JSlider slider = find(timeLine, JSlider.class).get(0);
+		SwingUtilities.invokeAndWait(() -> {
+			RepaintManager.currentManager(slider).paintDirtyRegions();
+			timeLine.timeDataDeleted(new TimeData(3, null));
+			assertNull(slider.getLabelTable().get(3));
+			assertFalse(RepaintManager.currentManager(slider).getDirtyRegion(slider).isEmpty());
+		});
 	}
 }

@@ -2,6 +2,7 @@ package ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -26,6 +27,7 @@ import cynovan.DatatypePropertyNode;
 import cynovan.SimulationApplicationNode;
 import cynovan.TimeStepNode;
 import simulation.SimulationManager;
+import torvotec.AddChildNodeCommand;
 import torvotec.ConfigurationNode;
 import torvotec.ConfigurationTreeNode;
 import torvotec.UICommandService;
@@ -77,6 +79,8 @@ public class SimulationEditorWindowTest {
 				InputEvent.BUTTON3_DOWN_MASK, row.x + 5, row.y + 5, 1, false, MouseEvent.BUTTON3);
 		SwingUtilities.invokeAndWait(() -> window.mouseReleased(rightClick));
 		JPopupMenu popup = Windows.showing(JPopupMenu.class);
+		java.awt.Point tree = window.getEditorTree().getLocationOnScreen();
+		assertEquals(new java.awt.Point(tree.x + row.x + 5, tree.y + row.y + 5), popup.getLocationOnScreen());
 		assertEquals(List.of("Add Simulation Application", "OpenSimulationApplication"),
 				Windows.find(popup, JMenuItem.class).stream().map(JMenuItem::getText).toList());
 		SwingUtilities.invokeAndWait(() -> popup.setVisible(false));
@@ -133,6 +137,14 @@ public class SimulationEditorWindowTest {
 		assertEquals(List.of("TimeStep 5", "DatatypeProperty TemperatureSensorI.TemperatureValueP=35.0",
 				"DatatypeProperty PresenceSensorI.PersonCountP=0"), labels(opened));
 		assertEquals(0, node(opened).getChildNodes().get(0).getIndexInParent());
+		// a step moved out and back in shows once, and its removal later updates the tree
+		ConfigurationNode step5 = node(opened).getChildNodes().get(0);
+		SwingUtilities.invokeAndWait(() -> {
+			node(opened).removeChild(step5);
+			node(opened).addChild(step5);
+		});
+		assertEquals(List.of("TimeStep 5", "DatatypeProperty TemperatureSensorI.TemperatureValueP=35.0",
+				"DatatypeProperty PresenceSensorI.PersonCountP=0"), labels(opened));
 
 		// Two applications in the tree: Save on each writes its own steps to its own file.
 		File other = File.createTempFile("simulation", ".xml");
@@ -146,7 +158,22 @@ public class SimulationEditorWindowTest {
 		xml = Files.readString(other.toPath());
 		assertTrue(xml, !xml.contains("<Time value=\"2\"") && xml.contains("<Time value=\"5\""));
 
+		execute("Remove TimeStep node", step5);
+		assertEquals(List.of(), labels(opened));
+
 		execute("Run simulation application", application);
 		Windows.showing(RunSimulationWindow.class);
+	}
+
+	@Test
+	public void aNodeClassThatCannotBeCreatedAddsNothing() {
+		ConfigurationNode parent = new ConfigurationNode("parent");
+		try {
+			new AddChildNodeCommand(null, ConfigurationNode.class, "Add").execute(parent);
+			fail();
+		} catch (IllegalStateException e) {
+			assertTrue(e.getCause() instanceof InstantiationException);
+		}
+		assertTrue(parent.getChildNodes().isEmpty());
 	}
 }

@@ -21,6 +21,7 @@ import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JTextField;
 import javax.swing.LayoutStyle;
+import javax.swing.SwingUtilities;
 import javax.swing.event.ListSelectionEvent;
 import javax.swing.event.ListSelectionListener;
 
@@ -55,8 +56,8 @@ public class CustomPropertyEditor extends JFrame {
         jPanel1.add(selectInstanceComp);
         final JList instancesList = selectInstanceComp.getInstancesList();
 
-        // Each instance selection starts a new thread that rebuilds the property list for the
-        // chosen individual.
+        // Each instance selection starts a new thread that has the property list rebuilt for the
+        // chosen individual on the event dispatch thread.
         instancesList.addListSelectionListener(new ListSelectionListener() {
             @Override
             public void valueChanged(ListSelectionEvent e) {
@@ -80,12 +81,12 @@ public class CustomPropertyEditor extends JFrame {
     }
 
     /**
-     * Requires selectedIndividual to be non-null. Only OWLDatatypeProperty entries are kept,
-     * because the node stores a literal value typed into the text field. Synchronized: a click
-     * fires two selection events, and two updater threads clearing and filling the list at once
-     * would list a property twice.
+     * Runs on the event dispatch thread, which owns the list model, so two rebuilds never overlap.
+     * With no individual selected the list is left empty. Only OWLDatatypeProperty entries are
+     * kept, because the node stores a literal value typed into the text field.
      */
-    private synchronized void updatePropertiesList() {
+    private void updatePropertiesList() {
+        if (selectedIndividual == null) { listModel.clear(); return; }
         System.out.println("Updating prop list for " + selectedIndividual.getName());
         // Clears first so that properties of the previously selected individual are not carried
         // over.
@@ -174,10 +175,11 @@ public class CustomPropertyEditor extends JFrame {
     }
 
     /**
-     * Requires both an individual and a property to be selected. Stores their local names and the
-     * raw field text, which is not checked and may be empty.
+     * Does nothing until both an individual and a property are selected. Stores their local names
+     * and the raw field text, which is not checked and may be empty.
      */
     private void jButton1ActionPerformed(ActionEvent evt) {
+        if (selectedIndividual == null || selectedProperty == null) return;
         System.out.println("Setting data for datatype node");
         
         datatypePropertyNode.setIndividual(selectedIndividual.getLocalName());
@@ -216,7 +218,7 @@ public class CustomPropertyEditor extends JFrame {
 
         @Override
         public void run() {
-            updatePropertiesList();
+            SwingUtilities.invokeLater(CustomPropertyEditor.this::updatePropertiesList);
         }
     }
 

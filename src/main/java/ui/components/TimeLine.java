@@ -60,6 +60,8 @@ public class TimeLine extends JPanel {
         // Removes whatever label sits at this value, including an end label when the value equals
         // minTime or maxTime.
         slider.getLabelTable().remove(data.getValue());
+        // The table is the same object, so the slider is repainted to drop the label.
+        slider.repaint();
     }
 
     private void addComponents() {

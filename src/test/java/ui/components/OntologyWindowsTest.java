@@ -54,6 +54,16 @@ public class OntologyWindowsTest {
 		CustomPropertyEditor editor = Windows.showing(CustomPropertyEditor.class);
 		JList instances = editor.selectInstanceComp.getInstancesList();
 		JList properties = find(editor.getContentPane(), JList.class).stream().filter(list -> list != instances).findFirst().get();
+		// OK does nothing until an individual and a property are chosen
+		SwingUtilities.invokeAndWait(() -> button(editor.getContentPane(), JButton.class, "OK").doClick());
+		assertTrue(editor.isDisplayable());
+
+		SwingUtilities.invokeAndWait(() -> instances.setSelectedIndex(names(instances.getModel()).indexOf("TemperatureSensor1")));
+		for (int i = 0; i < 100 && properties.getModel().getSize() == 0; i++) Thread.sleep(50);
+		// another class clears the instance selection, and with it the property list
+		SwingUtilities.invokeAndWait(() -> editor.selectInstanceComp.getClassesTree().setSelectionRow(1));
+		for (int i = 0; i < 100 && properties.getModel().getSize() > 0; i++) Thread.sleep(50);
+		assertEquals(List.of(), names(properties.getModel()));
 
 		SwingUtilities.invokeAndWait(() -> instances.setSelectedIndex(names(instances.getModel()).indexOf("PresenceSensor1")));
 		for (int i = 0; i < 100 && properties.getModel().getSize() == 0; i++) Thread.sleep(50);

@@ -36,7 +36,7 @@ public class AddSimulationApplicationNodeCommand extends AddChildNodeCommand {
 		IConfigurationHierarchy configHierarchy = new ConfigurationHierarchy(simulationApplicationNode, serviceProvider);
 		configHierarchy.setConfigDesignManager(this.cynoVanManager);
 		
-		ConfigurationHierarchyService hierarchyService = (ConfigurationHierarchyService)serviceProvider.getService("ConfigurationHierarchyService");
+		ConfigurationHierarchyService hierarchyService = (ConfigurationHierarchyService)serviceProvider.getService(ConfigurationHierarchyService.CONFIGURATION_HIERARCHY_SERVICE);
 		// The order is select, then load, then attach to the tree; the Open command follows the
 		// same order with open().
 		hierarchyService.setSelectedHierarchy(configHierarchy);

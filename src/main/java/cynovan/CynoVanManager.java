@@ -43,30 +43,30 @@ public class CynoVanManager extends ConfigurationDesignManager {
 	@Override
 	protected void registerCore(IServiceProvider serviceProvider) {
 
-		// Commands are keyed by node type string, and the TimeStep entries use the shared constant
-		// so the key always matches TimeStepNode.getType().
+		// Commands are keyed by each node class's type constant, so a key always matches the
+		// node's getType().
 		UICommandService commandService = (UICommandService)serviceProvider.getService(
-				"UICommandService");
+				UICommandService.UI_COMMAND_SERVICE);
 
-		commandService.addUICommand("SimulationApplicationNode", 
+		commandService.addUICommand(SimulationApplicationNode.SIMULATION_APPLICATION_NODE_TYPE, 
 				new AddChildNodeCommand(serviceProvider, TimeStepNode.class, "Add TimeStep node"));
 		commandService.addUICommand(TimeStepNode.TIME_STEP_NODE_TYPE, 
 				new AddChildNodeCommand(serviceProvider, DatatypePropertyNode.class, "Add DatatypeProperty node"));
-		commandService.addUICommand("SimulationApplicationNode", 
+		commandService.addUICommand(SimulationApplicationNode.SIMULATION_APPLICATION_NODE_TYPE, 
 				new EditSingleValueCommand(serviceProvider, "Edit simulation file name"));
 		commandService.addUICommand(TimeStepNode.TIME_STEP_NODE_TYPE, 
 				new EditSingleValueCommand(serviceProvider, "Edit time value"));
-		commandService.addUICommand("DatatypePropertyNode", 
+		commandService.addUICommand(DatatypePropertyNode.DATATYPE_PROPERTY_NODE_TYPE, 
 				new EditDatatypePropertyCommand(serviceProvider));
-		commandService.addUICommand("SimulationApplicationNode", 
+		commandService.addUICommand(SimulationApplicationNode.SIMULATION_APPLICATION_NODE_TYPE, 
 				new SaveSimulationApplicationNodeCommand(serviceProvider, "Save simulation application"));
-		commandService.addUICommand("SimulationApplicationNode", 
+		commandService.addUICommand(SimulationApplicationNode.SIMULATION_APPLICATION_NODE_TYPE, 
 				new RunSimulationApplicationNodeCommand(serviceProvider, "Run simulation application"));
-		commandService.addUICommand("DatatypePropertyNode", 
+		commandService.addUICommand(DatatypePropertyNode.DATATYPE_PROPERTY_NODE_TYPE, 
 				new RemoveNodeCommand(serviceProvider, "Remove DatatypeProperty node"));
 		commandService.addUICommand(TimeStepNode.TIME_STEP_NODE_TYPE, 
 				new RemoveNodeCommand(serviceProvider, "Remove TimeStep node"));
-		commandService.addUICommand("SimulationApplicationNode", 
+		commandService.addUICommand(SimulationApplicationNode.SIMULATION_APPLICATION_NODE_TYPE, 
 				new RemoveNodeCommand(serviceProvider, "Remove Simulation Application"));
 	}
 

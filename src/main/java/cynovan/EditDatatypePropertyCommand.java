@@ -19,7 +19,7 @@ public class EditDatatypePropertyCommand extends ConfigurationNodeCommand {
 		// Only valid on DatatypePropertyNode; any other node throws ClassCastException.
 		DatatypePropertyNode propNode = (DatatypePropertyNode)configurationNode;
 		
-		OntologyService ontService = (OntologyService)serviceProvider.getService("OntologyService");
+		OntologyService ontService = (OntologyService)serviceProvider.getService(OntologyService.ONTOLOGY_SERVICE);
 		// The editor gets the node itself and the model currently held by OntologyService.
 		CustomPropertyEditor propertyEditor = new CustomPropertyEditor(ontService.getOntologyModel(), propNode);
 		propertyEditor.setVisible(true);

@@ -34,7 +34,7 @@ public class EditSingleValueCommand extends ConfigurationNodeCommand {
 		}
 		
 		// Other node types are left unchanged, but the UI is still refreshed.
-		UIService uiService = (UIService)serviceProvider.getService("UIService");
+		UIService uiService = (UIService)serviceProvider.getService(UIService.UI_SERVICE);
 		uiService.refreshUI();
 	}
 

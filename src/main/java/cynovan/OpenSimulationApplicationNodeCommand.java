@@ -34,7 +34,7 @@ public class OpenSimulationApplicationNodeCommand extends AddChildNodeCommand {
 	}
 	
 	public void execute(ConfigurationNode configurationNode) {
-		UIService uiService = (UIService)serviceProvider.getService("UIService");
+		UIService uiService = (UIService)serviceProvider.getService(UIService.UI_SERVICE);
 		
         JFileChooser fileChooser = new JFileChooser();
         // Modal to the editor frame; cancel or error adds nothing.
@@ -47,7 +47,7 @@ public class OpenSimulationApplicationNodeCommand extends AddChildNodeCommand {
 			IConfigurationHierarchy configHierarchy = new ConfigurationHierarchy(appNode, serviceProvider);
 			configHierarchy.setConfigDesignManager(this.cynoVanManager);
 			
-			ConfigurationHierarchyService hierarchyService = (ConfigurationHierarchyService)serviceProvider.getService("ConfigurationHierarchyService");
+			ConfigurationHierarchyService hierarchyService = (ConfigurationHierarchyService)serviceProvider.getService(ConfigurationHierarchyService.CONFIGURATION_HIERARCHY_SERVICE);
 			hierarchyService.setSelectedHierarchy(configHierarchy);
 			
 			// Uses open() rather than load(), unlike the Add command; the hierarchy is already

@@ -29,7 +29,7 @@ public class RunSimulationApplicationNodeCommand extends ConfigurationNodeComman
 			SimulationApplicationNode simulationNode = (SimulationApplicationNode)configurationNode;
 			String simulationFile = simulationNode.getConfigurationApplicationFile();
 			
-			OntologyService ontologyService = (OntologyService)serviceProvider.getService("OntologyService");
+			OntologyService ontologyService = (OntologyService)serviceProvider.getService(OntologyService.ONTOLOGY_SERVICE);
 			
 			SimulationManager simulationManager = new SimulationManager();
 			simulationManager.loadSimulationData(simulationFile);

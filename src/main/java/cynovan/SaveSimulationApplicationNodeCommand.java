@@ -18,7 +18,7 @@ public class SaveSimulationApplicationNodeCommand extends ConfigurationNodeComma
 		
 		// Saves the hierarchy of the node the command was invoked on, which the design manager
 		// reaches as the selected one.
-		ConfigurationHierarchyService hierarchyService = (ConfigurationHierarchyService)serviceProvider.getService("ConfigurationHierarchyService");
+		ConfigurationHierarchyService hierarchyService = (ConfigurationHierarchyService)serviceProvider.getService(ConfigurationHierarchyService.CONFIGURATION_HIERARCHY_SERVICE);
 		IConfigurationHierarchy currentHierarchy = configurationNode.getHierarchy();
 		hierarchyService.setSelectedHierarchy(currentHierarchy);
 		currentHierarchy.save();

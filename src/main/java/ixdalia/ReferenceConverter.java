@@ -3,6 +3,8 @@ package ixdalia;
 import java.util.ArrayList;
 import java.util.List;
 
+import globalVars.GlobalVars;
+
 import braridor.PoliciesSource;
 import braridor.PolicyData;
 import braridor.ReferenceData;
@@ -39,7 +41,7 @@ public class ReferenceConverter implements ICustomConverter {
 		// list in the context.
 		conversionContext.getConvertedReferenceNames().add(referenceData.getName());
 		
-		swrlCode.append("context-element(?");
+		swrlCode.append(GlobalVars.CONTEXT_ELEMENT + "(?");
 		swrlCode.append(referenceData.getName());
 		swrlCode.append(")");
 		

@@ -42,6 +42,9 @@ import simulation.SimulationData;
 import cynovan.AddSimulationApplicationNodeCommand;
 import cynovan.OpenSimulationApplicationNodeCommand;
 import cynovan.CynoVanManager;
+import cynovan.DatatypePropertyNode;
+import cynovan.SimulationApplicationNode;
+import cynovan.TimeStepNode;
 
 public class SimulationEditorWindow extends JFrame implements UIService, MouseListener {
 
@@ -86,10 +89,10 @@ public class SimulationEditorWindow extends JFrame implements UIService, MouseLi
      */
     private Map<String, Icon> createIconsMap() {
         Map<String, Icon> icons = new HashMap<String, Icon>();
-        icons.put("SolutionNode", new ImageIcon("icons/solutionnode.png"));
-        icons.put("SimulationApplicationNode", new ImageIcon("icons/applicationnode.png"));
-        icons.put("TimeStepNode", new ImageIcon("icons/timenode.png"));
-        icons.put("DatatypePropertyNode", new ImageIcon("icons/datatypepropertynode.png"));
+        icons.put(SolutionNode.SOLUTION_NODE_TYPE, new ImageIcon("icons/solutionnode.png"));
+        icons.put(SimulationApplicationNode.SIMULATION_APPLICATION_NODE_TYPE, new ImageIcon("icons/applicationnode.png"));
+        icons.put(TimeStepNode.TIME_STEP_NODE_TYPE, new ImageIcon("icons/timenode.png"));
+        icons.put(DatatypePropertyNode.DATATYPE_PROPERTY_NODE_TYPE, new ImageIcon("icons/datatypepropertynode.png"));
         return icons;
     }
 
@@ -97,13 +100,12 @@ public class SimulationEditorWindow extends JFrame implements UIService, MouseLi
         serviceProvider = new ServiceProvider();
         hierarchyService = new ConfigurationHierarchyService();
         commandService = new UICommandService(hierarchyService);
-        // Services are registered under string keys; whatever looks them up must use exactly these
-        // names.
-        serviceProvider.addService("ConfigurationHierarchyService", hierarchyService);
-        serviceProvider.addService("UICommandService", commandService);
+        // Services are registered under their key constants, which every lookup uses too.
+        serviceProvider.addService(ConfigurationHierarchyService.CONFIGURATION_HIERARCHY_SERVICE, hierarchyService);
+        serviceProvider.addService(UICommandService.UI_COMMAND_SERVICE, commandService);
         // The window registers itself, so commands can reach the frame and call refreshUI.
-        serviceProvider.addService("UIService", this);
-        serviceProvider.addService("OntologyService", new OntologyService(ontologyModel));
+        serviceProvider.addService(UIService.UI_SERVICE, this);
+        serviceProvider.addService(OntologyService.ONTOLOGY_SERVICE, new OntologyService(ontologyModel));
     }
 
     private void initHierarchy() {
@@ -123,9 +125,9 @@ public class SimulationEditorWindow extends JFrame implements UIService, MouseLi
     private void registerSolutionNodeCommands() {
         // Both commands share the "SolutionNode" key. The popup lists them in the order they are
         // registered.
-        commandService.addUICommand("SolutionNode", new AddSimulationApplicationNodeCommand(
+        commandService.addUICommand(SolutionNode.SOLUTION_NODE_TYPE, new AddSimulationApplicationNodeCommand(
                 serviceProvider, configurationSource, cynoVanManager));
-        commandService.addUICommand("SolutionNode", new OpenSimulationApplicationNodeCommand(
+        commandService.addUICommand(SolutionNode.SOLUTION_NODE_TYPE, new OpenSimulationApplicationNodeCommand(
                 serviceProvider, configurationSource, cynoVanManager));
     }
 
@@ -173,7 +175,7 @@ public class SimulationEditorWindow extends JFrame implements UIService, MouseLi
      */
     public void openSimulationApplication() {
         ConfigurationNodeCommand c = 
-                commandService.getSpecificNodeCommand("SolutionNode", 
+                commandService.getSpecificNodeCommand(SolutionNode.SOLUTION_NODE_TYPE, 
                 OpenSimulationApplicationNodeCommand.class);
         c.execute(solutionNode);
     }

@@ -4,6 +4,8 @@ import core.OntologyModel;
 
 import edu.stanford.smi.protegex.owl.ui.dialogs.SelectResourcesPanel;
 
+import globalVars.GlobalVars;
+
 import java.util.Collections;
 
 import javax.swing.JList;
@@ -17,7 +19,7 @@ public class CustomSelectInstancePanel extends SelectResourcesPanel {
     public CustomSelectInstancePanel(OntologyModel model) {
         super(model.asProtegeOwlModel(),
                 Collections.singleton(
-                model.asProtegeOwlModel().getOWLNamedClass("context-element")));
+                model.asProtegeOwlModel().getOWLNamedClass(GlobalVars.CONTEXT_ELEMENT)));
     }
 
     /**

@@ -6,6 +6,8 @@ import edu.stanford.smi.protegex.owl.model.RDFResource;
 import edu.stanford.smi.protegex.owl.ui.ProtegeUI;
 import edu.stanford.smi.protegex.owl.ui.dialogs.SelectResourcesPanel;
 
+import globalVars.GlobalVars;
+
 import java.util.Collections;
 
 import javax.swing.event.ListSelectionEvent;
@@ -19,7 +21,7 @@ public class InstancesExplorer extends SelectResourcesPanel {
     public InstancesExplorer(OntologyModel model) {
         super(model.asProtegeOwlModel(), 
                 Collections.singleton(
-                model.asProtegeOwlModel().getOWLNamedClass("context-element")));
+                model.asProtegeOwlModel().getOWLNamedClass(GlobalVars.CONTEXT_ELEMENT)));
         
         _instanceList.addListSelectionListener(new ListSelectionListener() {
             @Override

@@ -32,7 +32,7 @@ public class OntologySynchObserver implements IOntologyObserver {
             // The stack trace is captured through a PrintStream so it can be written to the log as
             // a single message.
             String str = new String(stream.toByteArray());
-            Utility.logMessage("Stack trace: " + str.toString());
+            Utility.logMessage("Stack trace: " + str);
         }
     }
 }

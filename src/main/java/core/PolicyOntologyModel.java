@@ -36,12 +36,12 @@ public class PolicyOntologyModel extends OntologyModel implements IPolicyEvaluat
         Utility.logMessage("setPolicyEvaluationResult: " + policyName + " : " + result);
         // Goes through the wrapped model's setDatatypeProperty, so its observers see the result
         // only when the stored boolean changes.
-        wrappedModel.setDatatypeProperty(getPolicyIndividualName(policyName), getPolicyEvaluationPropertyName(), (new Boolean(result)).toString());
+        wrappedModel.setDatatypeProperty(getPolicyIndividualName(policyName), getPolicyEvaluationPropertyName(), Boolean.toString(result));
     }
 
     public List<String> getAllPolicies() {
         List<String> policies = new ArrayList<String>();
-        com.hp.hpl.jena.ontology.OntModel model = this.asJenaOwlModel();
+        OntModel model = this.asJenaOwlModel();
 
         // The class "Policy" is looked up in the base namespace. A policy's name is the local name
         // of its individual, as getPolicyIndividualName builds it.
@@ -75,7 +75,7 @@ public class PolicyOntologyModel extends OntologyModel implements IPolicyEvaluat
     }
 
     @Override
-    public com.hp.hpl.jena.ontology.OntModel asJenaOwlModel() {
+    public OntModel asJenaOwlModel() {
         return wrappedModel.asJenaOwlModel();
     }
 

@@ -50,7 +50,6 @@ public class Utility {
 		textPane = new JTextPane();
 		
 		//Add textPane to scroll pane
-		scrollPane = new JScrollPane();
 		scrollPane = new JScrollPane(textPane, JScrollPane.VERTICAL_SCROLLBAR_AS_NEEDED, JScrollPane.HORIZONTAL_SCROLLBAR_AS_NEEDED);
 		
 		// Set textPane size

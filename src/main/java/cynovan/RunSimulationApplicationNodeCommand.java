@@ -42,7 +42,7 @@ public class RunSimulationApplicationNodeCommand extends ConfigurationNodeComman
 			ByteArrayOutputStream stream = new ByteArrayOutputStream();
 			e.printStackTrace(new PrintStream(stream));
 			String stackTrace = new String(stream.toByteArray());
-			Utility.logMessage("Stack trace: " + stackTrace.toString());
+			Utility.logMessage("Stack trace: " + stackTrace);
 		}
 	}
 

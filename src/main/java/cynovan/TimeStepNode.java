@@ -34,7 +34,7 @@ public class TimeStepNode extends ConfigurationNode {
 	
 	@Override
 	public String toString() {
-		return getNodeName() + " " + new Integer(timeValue).toString();
+		return getNodeName() + " " + timeValue;
 	}
 
 	@Override

@@ -63,10 +63,10 @@ public class SubjectConverter implements ICustomConverter
 		// Element 0 holds the reference code of the evaluation conditions and element 1 holds the
 		// condition clauses. The subject reference is converted first. Each step clears the shared
 		// pending list, so names left by one step never flow into the next.
-		List<String>[] references = (List<String>[]) this.convertEvaluationConditions(
+		List<String>[] references = this.convertEvaluationConditions(
 				subjectData, conversionContext, policiesSource);
 		// get the policy which is being converted:
-		PolicyData convertedPolicy = (PolicyData)policiesSource.getPolicyDataCollection().getElementByName(
+		PolicyData convertedPolicy = policiesSource.getPolicyDataCollection().getElementByName(
 				conversionContext.getCurrentConvertedPolicyName());
 		// are there relations in the policy?
 		if(convertedPolicy.getRelations() != null) {
@@ -136,7 +136,7 @@ public class SubjectConverter implements ICustomConverter
 		}
 		// process pending reference names (those specified in evaluation conditions)
 		List<String> referencesCode = this.getReferencesCode(conversionContext, policiesSource);
-		// Raw array because Java cannot create a generic array. The caller casts it back
+		// Raw array because Java cannot create a generic array; it is returned as List<String>[]
 		// unchecked.
 		List<String>[] arr = new List[2];
 		arr[0] = referencesCode;

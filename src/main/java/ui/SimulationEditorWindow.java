@@ -153,7 +153,6 @@ public class SimulationEditorWindow extends JFrame implements UIService, MouseLi
 
         for (final ConfigurationNodeCommand c : list) {
 
-            final ConfigurationNodeCommand cc = c;
             JMenuItem menuItem = new JMenuItem(c.getName());
             menuItem.addActionListener(
                     new ActionListener() {
@@ -162,7 +161,7 @@ public class SimulationEditorWindow extends JFrame implements UIService, MouseLi
                         public void actionPerformed(ActionEvent ev) {
                             // Runs against the node captured when the menu was built, not whatever
                             // is selected when the item is clicked.
-                            cc.execute(configTreeNode.getConfigurationNode());
+                            c.execute(configTreeNode.getConfigurationNode());
                         }
                     });
             popupMenu.add(menuItem);

@@ -74,8 +74,8 @@ public class TimeLine extends JPanel {
         slider.setPaintLabels(true);
         add(slider);
 
-        labels.put(new Integer(minTime), new JLabel(minTime + ""));
-        labels.put(new Integer(maxTime), new JLabel(maxTime + ""));
+        labels.put(minTime, new JLabel(minTime + ""));
+        labels.put(maxTime, new JLabel(maxTime + ""));
 
         // With a custom label table, only these entries are painted, not automatic labels at each
         // major tick.
@@ -90,7 +90,7 @@ public class TimeLine extends JPanel {
     private void setupTimeLabel(TimeData data) {
         JLabel label = new JLabel(data.getValue() + "");
         label.setForeground(Color.RED);
-        labels.put(new Integer(data.getValue()), label);
+        labels.put(data.getValue(), label);
         // The table is set again after each insert so the slider picks up the new label.
         slider.setLabelTable(labels);
     }
